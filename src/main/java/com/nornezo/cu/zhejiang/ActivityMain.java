@@ -48,6 +48,7 @@ import com.nornezo.cu.zhejiang.fragment.MainCommonFragment;
 import com.nornezo.cu.zhejiang.fragment.MainFragment;
 import com.nornezo.cu.zhejiang.fragment.MainLiveFragment;
 import com.nornezo.cu.zhejiang.model.DownloadingDO;
+import com.nornezo.cu.zhejiang.panel.PanelInfo;
 import com.nornezo.cu.zhejiang.panel.PanelManage;
 import com.nornezo.cu.zhejiang.player.PlayerBehavior.AppBehaviorManager;
 import com.nornezo.cu.zhejiang.player.PlayerBehavior.AppBehaviorManagerImpl;
@@ -230,6 +231,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
         setupViews();
         makeFragment(mCatalogs.size());
 
+        getNetStatus();
         initNetChangeObserve();
         initSearchHistory();
         resumeDownload();
@@ -409,7 +411,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
 
     @Override
     public int getPanelID() {
-        return 0;
+        return PanelInfo.ID_ACTIVITY_MAIN;
     }
 
 
@@ -662,7 +664,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
             }
             switch (type) {
                 case MODE_GET_IMAGE:
-                    httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8080/catalog_service/catalog", requestParams, new RequestCallBack<Object>() {
+                    httpUtils.send(HttpRequest.HttpMethod.POST, Constants.catalogUrl, requestParams, new RequestCallBack<Object>() {
                         @Override
                         public void onSuccess(ResponseInfo<Object> responseInfo) {
                             if(responseInfo.result != null){
@@ -713,7 +715,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
 
                 //检测新版本
                 case MODE_CHECK_Ver:
-                    httpUtils.send(HttpRequest.HttpMethod.POST, "http://update.example:8090/service/update", requestParams, new RequestCallBack<Object>() {
+                    httpUtils.send(HttpRequest.HttpMethod.POST, Constants.updateUrl, requestParams, new RequestCallBack<Object>() {
                         @Override
                         public void onSuccess(ResponseInfo<Object> responseInfo) {
 

@@ -1,0 +1,108 @@
+package com.nornezo.cu.zhejiang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.nornezo.cu.zhejiang.fragment.MainCommonFragment;
+import com.nornezo.cu.zhejiang.fragment.MainFragment;
+import com.nornezo.cu.zhejiang.fragment.MainLiveFragment;
+import com.nornezo.cu.zhejiang.panel.PanelInfo;
+import com.nornezo.cu.zhejiang.panel.PanelManage;
+import com.nornezo.cu.zhejiang.player.PlayerBehavior.AppBehaviorManagerImpl;
+import com.nornezo.cu.zhejiang.player.PlayerCommonFeatures.CDownloader;
+import com.nornezo.cu.zhejiang.player.PlayerCommonFeatures.CPlayer;
+import com.nornezo.cu.zhejiang.player.PlayerCommonFeatures.CommonFunc;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MainScreenTest extends AppTestBase {
+
+    private static ViewGroup tabs(ActivityMain activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_indicator)).getChildAt(0);
+    }
+
+    @Test
+    public void startShowsHeaderAndEightTabsWithTheirFragments() {
+        ActivityMain activity = launch().get();
+
+        assertEquals(activity, PanelManage.getInstance().getPanel(PanelInfo.ID_ACTIVITY_MAIN));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_logo_imgV).getVisibility());
+        assertEquals("我的", ((Button) activity.findViewById(R.id.main_user_btn)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_search_layout).getVisibility());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs(activity).getChildCount(); i++) {
+            titles.add(((TextView) tabs(activity).getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("首页", "直播", "4K", "剧场", "求索", "少儿", "院线", "综艺"), titles);
+        assertTrue(tabs(activity).getChildAt(0).isSelected());
+
+        ViewPager pager = activity.findViewById(R.id.main_activity_viewPager);
+        android.support.v4.app.FragmentPagerAdapter adapter = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(adapter.getItem(0) instanceof MainFragment);
+        assertTrue(adapter.getItem(1) instanceof MainLiveFragment);
+        int[] types = {1, 5, 3, 6, 2, 4};
+        for (int i = 2; i < 8; i++) {
+            assertEquals(types[i - 2], adapter.getItem(i).getArguments().getInt(MainCommonFragment.ARG_TYPE));
+        }
+    }
+
+    @Test
+    public void tabTapMovesThePagerAndLogoTapReturnsToTheFirstTab() {
+        ActivityMain activity = launch().get();
+        ViewPager pager = activity.findViewById(R.id.main_activity_viewPager);
+
+        tabs(activity).getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(tabs(activity).getChildAt(3).isSelected());
+
+        activity.findViewById(R.id.main_logo_imgV).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(tabs(activity).getChildAt(0).isSelected());
+        assertTrue(!tabs(activity).getChildAt(3).isSelected());
+    }
+
+    @Test
+    public void userButtonOpensTheUserCentre() {
+        ActivityMain activity = launch().get();
+
+        activity.findViewById(R.id.main_user_btn).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(UserCenterActivity.class, opened).setup();
+
+        assertEquals(PanelInfo.ID_USERINFO, ((com.nornezo.cu.zhejiang.panel.Panel) PanelManage.getInstance().getLastWyActivity()).getPanelID());
+    }
+
+    @Test
+    public void playerAndDownloaderAreSetUpOnCreateAndReleasedOnDestroy() {
+        ActivityController<ActivityMain> controller = launch();
+        String userPath = CommonFunc.getUserPath(controller.get());
+        CPlayer player = CommonFunc.getCPlayer();
+        CDownloader downloader = CommonFunc.getCDownloader();
+
+        assertTrue(new File(userPath, "cap.xml").isFile());
+        assertTrue(new File(userPath, "appcfg.xml").isFile());
+        assertEquals("/sdcard/SamplePlayer/Downloader",
+                ((AppBehaviorManagerImpl) player.getBehavior()).getSetting("download_path"));
+        assertEquals(player.getBehavior(), downloader.getBehavior());
+
+        controller.destroy();
+        assertNull(player.getBehavior());
+        assertNull(downloader.getBehavior());
+    }
+}

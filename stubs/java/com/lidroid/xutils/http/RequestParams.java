@@ -1,0 +1,30 @@
+package com.lidroid.xutils.http;
+
+import org.apache.http.HttpEntity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for xUtils 2 (not served by any registry): the headers and body of a request.
+ */
+public class RequestParams {
+    private final Map<String, String> headers = new LinkedHashMap<>();
+    private HttpEntity bodyEntity;
+
+    public void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
+
+    public void setBodyEntity(HttpEntity bodyEntity) {
+        this.bodyEntity = bodyEntity;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public HttpEntity getBodyEntity() {
+        return bodyEntity;
+    }
+}
