@@ -3,12 +3,14 @@ package com.nornezo.cu.zhejiang;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.nornezo.cu.zhejiang.panel.PanelManage;
 import com.nornezo.cu.zhejiang.utils.Constants;
+import com.nornezo.cu.zhejiang.utils.TANetworkStateReceiver;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ public abstract class AppTestBase {
         Constants.isSwitchOn = false;
         Constants.phone = null;
         Constants.openId = null;
+        TANetworkStateReceiver.netType = null;
         // No request leaves this machine: a closed local port refuses at once.
         Constants.catalogUrl = "http://127.0.0.1:1/";
         Constants.updateUrl = "http://127.0.0.1:1/";
@@ -47,6 +50,12 @@ public abstract class AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(ActivityMain.class, intent).setup();
+    }
+
+    /** A dialog button's click, handled as the main looper delivers it. */
+    static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether ActivityMain has had the update service's answer (it logs each one). */

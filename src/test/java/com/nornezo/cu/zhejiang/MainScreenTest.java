@@ -1,12 +1,18 @@
 package com.nornezo.cu.zhejiang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,8 +31,11 @@ import com.nornezo.cu.zhejiang.player.PlayerCommonFeatures.CommonFunc;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +83,7 @@ public class MainScreenTest extends AppTestBase {
         activity.findViewById(R.id.main_logo_imgV).performClick();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(tabs(activity).getChildAt(0).isSelected());
-        assertTrue(!tabs(activity).getChildAt(3).isSelected());
+        assertFalse(tabs(activity).getChildAt(3).isSelected());
     }
 
     @Test
@@ -104,5 +113,56 @@ public class MainScreenTest extends AppTestBase {
         controller.destroy();
         assertNull(player.getBehavior());
         assertNull(downloader.getBehavior());
+    }
+
+    private static void move(ActivityMain activity, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
+        if (action == MotionEvent.ACTION_MOVE) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
+    public void dragUpBeyondTheSearchBarHidesItAndDragDownShowsIt() {
+        ActivityMain activity = launch().get();
+        View bar = activity.findViewById(R.id.main_search_layout);
+        int height = bar.getHeight();
+        assertTrue(height > 0);
+
+        move(activity, MotionEvent.ACTION_DOWN, 300);
+        move(activity, MotionEvent.ACTION_MOVE, 300 - height / 2f);
+        move(activity, MotionEvent.ACTION_UP, 300 - height / 2f);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        move(activity, MotionEvent.ACTION_DOWN, 300);
+        move(activity, MotionEvent.ACTION_MOVE, 299 - height);
+        move(activity, MotionEvent.ACTION_UP, 299 - height);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        move(activity, MotionEvent.ACTION_DOWN, 200);
+        move(activity, MotionEvent.ACTION_MOVE, 210);
+        move(activity, MotionEvent.ACTION_UP, 210);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    private static void back(ActivityMain activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() throws Exception {
+        ActivityMain activity = launch().get();
+
+        back(activity);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2300);
+        back(activity);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
+
+        back(activity);
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
