@@ -74,8 +74,8 @@ public class CatalogService {
                 found.add(row);
             }
         }
-        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><response command=\"")
-                .append(part(request, "command", "")).append("\"><total>").append(found.size()).append("</total>");
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><total>")
+                .append(found.size()).append("</total>");
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
             String[] row = found.get(i);
             xml.append("<content><name>").append(row[1]).append("</name><description>").append(row[2])
@@ -100,10 +100,9 @@ public class CatalogService {
         send(exchange, "image/png", png.toByteArray());
     }
 
-    /** The text of an element, or of the command attribute, of the request; fallback when absent. */
+    /** The text of an element of the request; fallback when absent. */
     private static String part(String request, String name, String fallback) {
-        Matcher m = Pattern.compile("command".equals(name) ? "command=\"([^\"]*)\"" : "<" + name + ">([^<]*)</" + name + ">")
-                .matcher(request);
+        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(request);
         return m.find() ? m.group(1) : fallback;
     }
 

@@ -17,7 +17,6 @@ import com.nornezo.cu.zhejiang.R;
  */
 public class TabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout mTabLayout;
-    private ViewPager mViewPager;
 
     public TabPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,8 +25,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
         addView(mTabLayout);
     }
 
-    public void setViewPager(ViewPager viewPager) {
-        mViewPager = viewPager;
+    public void setViewPager(final ViewPager viewPager) {
         viewPager.setOnPageChangeListener(this);
         mTabLayout.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -42,7 +40,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mViewPager.setCurrentItem(index);
+                    viewPager.setCurrentItem(index);
                 }
             });
             mTabLayout.addView(tab);
