@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.nornezo.cu.zhejiang.fragment.MainCommonFragment;
 import com.nornezo.cu.zhejiang.fragment.MainFragment;
 import com.nornezo.cu.zhejiang.fragment.MainLiveFragment;
+import com.nornezo.cu.zhejiang.panel.Panel;
 import com.nornezo.cu.zhejiang.panel.PanelInfo;
 import com.nornezo.cu.zhejiang.panel.PanelManage;
 import com.nornezo.cu.zhejiang.player.PlayerBehavior.AppBehaviorManagerImpl;
@@ -62,7 +64,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(tabs(activity).getChildAt(0).isSelected());
 
         ViewPager pager = activity.findViewById(R.id.main_activity_viewPager);
-        android.support.v4.app.FragmentPagerAdapter adapter = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         assertTrue(adapter.getItem(0) instanceof MainFragment);
         assertTrue(adapter.getItem(1) instanceof MainLiveFragment);
         int[] types = {1, 5, 3, 6, 2, 4};
@@ -94,7 +96,7 @@ public class MainScreenTest extends AppTestBase {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         Robolectric.buildActivity(UserCenterActivity.class, opened).setup();
 
-        assertEquals(PanelInfo.ID_USERINFO, ((com.nornezo.cu.zhejiang.panel.Panel) PanelManage.getInstance().getLastWyActivity()).getPanelID());
+        assertEquals(PanelInfo.ID_USERINFO, ((Panel) PanelManage.getInstance().getLastWyActivity()).getPanelID());
     }
 
     @Test
