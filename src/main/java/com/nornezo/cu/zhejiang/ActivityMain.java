@@ -74,6 +74,7 @@ import com.nornezo.sdk.models.item.UpdataInfo;
 import java.io.File;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,13 +131,13 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
 
         if (mDialog == null) {
             mDialog = builder.create();
+        }
 
-            if (!mDialog.isShowing()) {
-                if (mAlertDialog == null) {
-                    mDialog.show();
-                }
-                MyLog.Logi("ActivityMain","mDialog show");
+        if (!mDialog.isShowing()) {
+            if (mAlertDialog == null) {
+                mDialog.show();
             }
+            MyLog.Logi("ActivityMain","mDialog show");
         }
     }
 
@@ -145,6 +146,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
     private boolean isWifi=false;
     String netState="";
     private Context context;
+    private TANetChangeObserver netChangeObserver;
 
 
     private void getNetStatus() {
@@ -166,7 +168,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
      */
     private void initNetChangeObserve()
     {
-        TANetworkStateReceiver.registerObserver(new TANetChangeObserver() {
+        TANetworkStateReceiver.registerObserver(netChangeObserver = new TANetChangeObserver() {
             @Override
             public void onConnect(final TANetWorkUtil.netType status) {
                 super.onConnect(status);
@@ -387,6 +389,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        TANetworkStateReceiver.unregisterObserver(netChangeObserver);
         mCPlayer.destroyPlayer();
         mCDownloader.destroy();
     }
@@ -688,6 +691,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
 
                                                     if(in != null){
                                                         Bitmap btm = BitmapFactory.decodeStream(in);
+                                                        in.close();
 
                                                         if(btm != null && ! btm.isRecycled()){
                                                             String path = BitmapHelper.convertBitmapToPic(btm);
@@ -728,7 +732,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
                                 {
                                     int localVersion_code = Constants.versionCode;
                                     String localVersion_name = Constants.versionName;
-                                    if(Integer.parseInt(commandResult.getVersionCode()) > localVersion_code || (commandResult.getVersionName().compareTo(localVersion_name)) > 0)
+                                    if(Integer.parseInt(commandResult.getVersionCode()) > localVersion_code || (compareVersionName(commandResult.getVersionName(), localVersion_name)) > 0)
                                     {
                                         String selectTipMsg = getString(R.string.update_message);
                                         if(!TextUtils.isEmpty(commandResult.getUpdate()))
@@ -775,6 +779,19 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
             super.onPostExecute(aVoid);
         }
 
+    }
+
+    /** Compares version names part by part, numeric parts by value: 1.9 comes before 1.10. */
+    private static int compareVersionName(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+") ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private Handler handler;

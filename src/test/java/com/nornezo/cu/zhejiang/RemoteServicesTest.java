@@ -75,7 +75,7 @@ public class RemoteServicesTest extends AppTestBase {
     }
 
     private ActivityMain launchWithRelease(int versionCode, String message, boolean force) throws Exception {
-        update = new UpdateService(versionCode, "9.9", message, APK, force);
+        update = new UpdateService(versionCode, "1.9", message, APK, force);
         Constants.updateUrl = update.url();
         return launch().get();
     }
@@ -129,6 +129,7 @@ public class RemoteServicesTest extends AppTestBase {
     @Test
     public void releaseThatIsNotNewerShowsNoDialog() throws Exception {
         StoragePreference.ShareInstance().put("UserInfo", "{\"phone\":\"1\",\"openId\":\"o\"}");
+        Constants.versionName = "1.10"; // a later version than the release's 1.9
         launchWithRelease(Constants.versionCode, "旧版本", false);
         waitFor(AppTestBase::updateAnswered);
 

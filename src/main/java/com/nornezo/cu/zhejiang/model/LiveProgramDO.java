@@ -48,7 +48,7 @@ public class LiveProgramDO implements Comparable{
 			long m = Long.parseLong(this.beginDateString + this.beginTimeString);
 			long n = Long.parseLong(data.beginDateString + data.beginTimeString);
 			
-			return (int) (m - n);
+			return m < n ? -1 : (m == n ? 0 : 1);
 		}
 	}
 

@@ -20,6 +20,10 @@ public class TANetworkStateReceiver extends BroadcastReceiver {
         }
     }
 
+    public static void unregisterObserver(TANetChangeObserver observer) {
+        observers.remove(observer);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         netType = TANetWorkUtil.getAPNType(context);
