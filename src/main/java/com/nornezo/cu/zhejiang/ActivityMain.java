@@ -118,7 +118,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
         builder.setPositiveButton(R.string.login_positive,
                 new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        PanelManage.getInstance().PushView(28, null);
+                        PanelManage.getInstance().PushView(PanelInfo.ID_LOGIN, null);
                     }
                 });
 
@@ -432,7 +432,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
             @Override
             public void onClick(View view) {
 
-                PanelManage.getInstance().PushView(26, null);
+                PanelManage.getInstance().PushView(PanelInfo.ID_USERINFO, null);
             }
         });
 
