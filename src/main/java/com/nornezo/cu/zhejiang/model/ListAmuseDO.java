@@ -79,11 +79,7 @@ public class ListAmuseDO implements Serializable {
 		Content item = new Content();
 		item.setName(title);
 		item.setDescription(desc);
-
-		item.setName(title);
 		item.setUrl(url);
-		if (intropic != null && intropic.length() > 0) {
-		}
 		if(item.getName() == null || item.getName().length() <= 0){
 			item.setName(name);
 		}
