@@ -181,8 +181,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
                         @Override
                         public void run() {
                             if(TANetworkStateReceiver.netType!=lastNetType){
-                                TANetWorkUtil.netType s= TANetworkStateReceiver.netType;
-                                switchNetStatus(s);
+                                switchNetStatus(TANetworkStateReceiver.netType);
                             }
                             doChange= true;
                         }
@@ -254,7 +253,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
 
         if(userString!=null&&userString.length()>0){
             Gson gson = new Gson();
-            LoginReturn lr = gson.fromJson(userString, LoginReturn.class);
+            gson.fromJson(userString, LoginReturn.class);
         }
     }
 
@@ -419,7 +418,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
 
 
     private void setupViews(){
-        ImageView logoImgV = (ImageView) this.findViewById(R.id.main_logo_imgV);
+        ImageView logoImgV = this.findViewById(R.id.main_logo_imgV);
         logoImgV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -427,7 +426,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
             }
         });
 
-        Button userBtn = (Button) this.findViewById(R.id.main_user_btn);
+        Button userBtn = this.findViewById(R.id.main_user_btn);
         userBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -436,12 +435,12 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
             }
         });
 
-        mMainSearchLayout       =   (MainSearchLayout) this.findViewById(R.id.main_search_layout);
+        mMainSearchLayout       =   this.findViewById(R.id.main_search_layout);
 
-        mViewPage = (ViewPager) this.findViewById(R.id.main_activity_viewPager);
+        mViewPage = this.findViewById(R.id.main_activity_viewPager);
         mViewPage.setAdapter(new TabPageIndicatorAdapter(getSupportFragmentManager()));
 
-        TabPageIndicator indicator = (TabPageIndicator) this.findViewById(R.id.main_indicator);
+        TabPageIndicator indicator = this.findViewById(R.id.main_indicator);
         indicator.setViewPager(mViewPage);
     }
 
@@ -730,9 +729,7 @@ public class ActivityMain extends RootFragmentActivity implements Handler.Callba
                                 UpdataInfo commandResult = RequestAndParserXml.getPerson(checkResult, UpdataInfo.class);
                                 if(commandResult != null)
                                 {
-                                    int localVersion_code = Constants.versionCode;
-                                    String localVersion_name = Constants.versionName;
-                                    if(Integer.parseInt(commandResult.getVersionCode()) > localVersion_code || (compareVersionName(commandResult.getVersionName(), localVersion_name)) > 0)
+                                    if(Integer.parseInt(commandResult.getVersionCode()) > Constants.versionCode || compareVersionName(commandResult.getVersionName(), Constants.versionName) > 0)
                                     {
                                         String selectTipMsg = getString(R.string.update_message);
                                         if(!TextUtils.isEmpty(commandResult.getUpdate()))
