@@ -6,13 +6,11 @@ import com.nornezo.sdk.models.BaseBean;
 /**
  * 收藏model
  * 
+ * Stored through xUtils in table tb_collects.
  */
 
 @Table(name = "tb_collects")
 public class CollectDO extends BaseBean {
-	/**
-	 * Stored through xUtils in table tb_collects.
-	 */
 	public int id = 0;
 	public String collection_id = "";
 	public String cid = "";

@@ -5,12 +5,10 @@ import java.io.Serializable;
 /**
  * 直播频道预告model
  * 
+ * Must stay Serializable, since LiveDetailDO nests it in its list.
  */
 
 public class LiveForeshowDO implements Serializable {
-	/**
-	 * Must stay Serializable, since LiveDetailDO nests it in its list.
-	 */
 	public String name = "";
 	public String starttime = "";
 }

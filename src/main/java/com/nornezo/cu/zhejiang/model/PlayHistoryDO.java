@@ -6,13 +6,11 @@ import com.nornezo.sdk.models.BaseBean;
 /**
  * 历史观看model
  * 
+ * Persisted through xUtils in table tb_play_history.
  */
 
 @Table(name = "tb_play_history")
 public class PlayHistoryDO extends BaseBean {
-	/**
-	 * Persisted through xUtils in table tb_play_history.
-	 */
 	public int id = 0;
 	public String history_id = "";
 	public String cid = "";
